@@ -38,9 +38,8 @@ public class ScreenLockWalpaer extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_walpaer);
-        // The selection goes to the preference file with exactly this name. A reader must open the
-        // same name to see it.
-        prefs = getSharedPreferences("SettingPreferencee", Context.MODE_PRIVATE);
+        // The selection goes to "SettingPreference", the file the lock screen reads it from.
+        prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         editor = prefs.edit();
         // All fifteen ids must exist in activity_walpaer. A missing one gives null here, which
         // fails at its setOnClickListener call.
