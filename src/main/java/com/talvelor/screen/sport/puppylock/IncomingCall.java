@@ -7,10 +7,12 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 /**
- * Every broadcast registers a new PhoneCallback for call-state changes.
+ * Every broadcast registers the one PhoneCallback for call-state changes; registering it again
+ * replaces its registration, so a single listener acts on each call.
  */
 public class IncomingCall extends BroadcastReceiver {
     private TelephonyManager mTelephonyManager;
+    private static PhoneCallback callback;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -18,7 +20,9 @@ public class IncomingCall extends BroadcastReceiver {
 
         mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        PhoneCallback callback = new PhoneCallback(context);
+        if (callback == null) {
+            callback = new PhoneCallback(context);
+        }
         mTelephonyManager.listen(callback, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -27,7 +31,7 @@ public class IncomingCall extends BroadcastReceiver {
      * mTelephonyManager is set.
      */
     public void onDestroy() {
-        mTelephonyManager.listen(null, PhoneStateListener.LISTEN_NONE);
+        mTelephonyManager.listen(callback, PhoneStateListener.LISTEN_NONE);
     }
 
 
