@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which can't be had here: only the members the app calls.
-// With no ad network, every load fails, reported on the main thread after the caller's code has run.
+// With no ad network, every load fails, reported on the main thread after the caller's code has run,
+// unless the view has been destroyed by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -41,5 +42,9 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

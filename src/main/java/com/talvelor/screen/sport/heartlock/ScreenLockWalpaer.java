@@ -239,4 +239,10 @@ public class ScreenLockWalpaer extends AppCompatActivity implements View.OnClick
 
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 }

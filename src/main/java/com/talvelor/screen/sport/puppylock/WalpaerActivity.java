@@ -271,6 +271,12 @@ public class WalpaerActivity extends AppCompatActivity implements View.OnClickLi
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 
 
     @Override
