@@ -52,7 +52,6 @@ public class NumberClass extends RelativeLayout{
 		// checked here.
 		prefs = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		editor = prefs.edit();
-		mediaPlayer = MediaPlayer.create(context, R.raw.unlock_sound);
 		// Inflate the view from the layout resource.
         RelativeLayout layout;
         layout = (RelativeLayout)inflate(getContext(), R.layout.twelve_key_entry, null);
@@ -318,6 +317,9 @@ public class NumberClass extends RelativeLayout{
 				// With no saved code, "1234" unlocks.
 				if(pass.equals(prefs.getString("code", "1234"))){ 
 					if(prefs.getBoolean("sound", false)){
+						// Created only to play, and released once the sound has played.
+						mediaPlayer = MediaPlayer.create(context, R.raw.unlock_sound);
+						mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 						mediaPlayer.start(); // no need to call prepare(); create() does that for you
 					} 
 					
