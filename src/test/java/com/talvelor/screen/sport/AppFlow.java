@@ -37,7 +37,7 @@ public class AppFlow {
     /** With the lock on and no lock screen showing, the screen turns off and the lock screen starts. */
     public static ActivityController<LockScreenActivity> lockScreenOnScreenOff() {
         Application app = RuntimeEnvironment.getApplication();
-        MyApplication.activityFinished1();
+        MyApplication.activityFinished();
         PreferenceData.setLockerStatus(app, true);
         new ScreenStateReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
         Intent started = shadowOf(app).getNextStartedActivity();

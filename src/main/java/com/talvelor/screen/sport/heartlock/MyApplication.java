@@ -12,15 +12,15 @@ public class MyApplication extends Application {
         return activityVisible;
     }
 
-    public static void activityResumed1() {
+    public static void activityResumed() {
         activityVisible = true;
     }
 
-    public static void activityPaused1() {
+    public static void activityPaused() {
         activityVisible = false;
     }
 
-    public static void activityFinished1() {
+    public static void activityFinished() {
         activityVisible = false;
     }
 }

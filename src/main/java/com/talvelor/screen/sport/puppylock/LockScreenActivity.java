@@ -136,10 +136,10 @@ public class LockScreenActivity extends AppCompatActivity {
         // An index of 0 reports a pause. Any other index is reset to 0 and reported as finished.
         // Because closeActivity sets index to 0 first, its path always reports a pause.
         if (this.prefs.getInt("index", 0) == 0) {
-            MyApplication.activityPaused1();
+            MyApplication.activityPaused();
         } else {
             editor.putInt("index", 0).commit();
-            MyApplication.activityFinished1();
+            MyApplication.activityFinished();
         }
         // Detaches the overlay before clearing its children.
         winMan.removeView(wrapperView);
@@ -151,13 +151,13 @@ public class LockScreenActivity extends AppCompatActivity {
     @Override
     public void onResume() {
 
-        MyApplication.activityResumed1();
+        MyApplication.activityResumed();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        MyApplication.activityPaused1();
+        MyApplication.activityPaused();
         super.onPause();
     }
 

@@ -38,7 +38,7 @@ public class ScreenStateReceiverTest {
 
     @Test
     public void screenOffWithTheLockOffAndNoServiceStartsNothing() {
-        MyApplication.activityFinished1();
+        MyApplication.activityFinished();
         new ScreenStateReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
         assertNull(shadowApp.getNextStartedActivity());
     }
@@ -60,7 +60,7 @@ public class ScreenStateReceiverTest {
 
     @Test
     public void aRunningServiceReceivesScreenOff() {
-        MyApplication.activityFinished1();
+        MyApplication.activityFinished();
         ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create();
         broadcast(Intent.ACTION_SCREEN_OFF);
         assertEquals(LockScreenActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
