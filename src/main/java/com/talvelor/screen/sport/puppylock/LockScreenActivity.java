@@ -1,8 +1,10 @@
 package com.talvelor.screen.sport.puppylock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -38,30 +40,30 @@ public class LockScreenActivity extends AppCompatActivity {
     ImageView backGround;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        WindowManager.LayoutParams localLayoutParams;
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        WindowManager.LayoutParams layoutParams;
+        super.onCreate(savedInstanceState);
         // The window type depends on the SDK: one for 23 to 24, one for 26 and up, and a third for
         // everything else, including 25 and below 23. The flags and format are the same in all
         // three.
-        if (Build.VERSION.SDK_INT <= 24 && Build.VERSION.SDK_INT >= 23) {
-            localLayoutParams = new WindowManager.LayoutParams(2005, 4719872, -3);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            localLayoutParams = new WindowManager.LayoutParams(2038, 4719872, -3);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST, 4719872, PixelFormat.TRANSLUCENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 4719872, PixelFormat.TRANSLUCENT);
         } else {
-            localLayoutParams = new WindowManager.LayoutParams(2010, 4719872, -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 4719872, PixelFormat.TRANSLUCENT);
         }
-        winMan = (WindowManager) getApplicationContext().getSystemService("window");
+        winMan = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         wrapperView = new RelativeLayout(getBaseContext());
-        getWindow().setAttributes(localLayoutParams);
+        getWindow().setAttributes(layoutParams);
         View.inflate(this, R.layout.activity_main, wrapperView);
         // This window lives outside the activity's own view tree. It has to be removed in
         // onDestroy, or it stays on screen after the activity ends.
-        winMan.addView(wrapperView, localLayoutParams);
+        winMan.addView(wrapperView, layoutParams);
 
 
         backGround = (ImageView) wrapperView.findViewById(R.id.imgBackground);
-        this.prefs = getSharedPreferences("SettingPreference", 0);
+        this.prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
         // A static handle that lets closeActivity finish the lock screen from elsewhere. It is
         // never cleared, so it keeps the last instance.
         mInstance = this;
