@@ -30,7 +30,7 @@ public class FirstPinCodeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pupyactivity_changepin);
-        prefs = getSharedPreferences("SettingPreference", 0);
+        prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
         mypin = (EditText) findViewById(R.id.mypin);
         okButton = (Button) findViewById(R.id.code);
 
