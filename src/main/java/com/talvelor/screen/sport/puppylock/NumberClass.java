@@ -29,7 +29,7 @@ public class NumberClass extends RelativeLayout{
 	 * Digits currently shown, 0 to 4. Each key press raises it before counter() runs, so counter()
 	 * sees the position of the new digit.
 	 */
-	int coun=0;
+	int count=0;
 	SharedPreferences prefs;
 	static SharedPreferences.Editor editor;
 	MediaPlayer mediaPlayer;
@@ -110,14 +110,14 @@ public class NumberClass extends RelativeLayout{
         cancel.setTextSize(20);
         tv_passcode.setTypeface(font);
         tv_passcode.setTextSize(20);
-        // Every key, cancel included, adds one to coun before calling counter(); counter() takes
+        // Every key, cancel included, adds one to count before calling counter(); counter() takes
         // that back for cancel.
         one.setOnClickListener(new OnClickListener() 
         {
              public void onClick(final View v) 
              {
             	 value =1;     		
-        		 coun+=1;        		 
+        		 count+=1;        		 
         		 counter(value);	      
              }
         });
@@ -128,7 +128,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {       
 		    	 value =2;		     		
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -140,7 +140,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =3;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -151,7 +151,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =4;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -161,7 +161,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =5;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -171,7 +171,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =6;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -181,7 +181,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =7;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -191,7 +191,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =8;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -201,7 +201,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =9;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -211,7 +211,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {
 		    	 value =0;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -222,7 +222,7 @@ public class NumberClass extends RelativeLayout{
 		     public void onClick(final View v) 
 		     {			
 		    	 value =-1;
-		 		 coun+=1;
+		 		 count+=1;
 		 		 counter(value);	
 		     }
 		 });
@@ -231,11 +231,11 @@ public class NumberClass extends RelativeLayout{
 
 	/**
 	 * Handles one key press: a digit 0-9, -1 to delete the last digit, or -2 to clear all fields.
-	 * coun must already include this press.
+	 * count must already include this press.
 	 */
 	public void counter(int value)
 	{
-		// Empties the fields and resets the count, then falls through; with coun at 0 the switch
+		// Empties the fields and resets the count, then falls through; with count at 0 the switch
 		// below matches nothing.
 		if(value==-2)
 		{
@@ -244,48 +244,48 @@ public class NumberClass extends RelativeLayout{
 			password3.setText("");
 			password4.setText("");
 			
-			coun=0;
+			count=0;
 		}
 		
 		if(value==-1)
 		{
-			// Undo the cancel key's increment, so coun equals the filled fields. With none filled
+			// Undo the cancel key's increment, so count equals the filled fields. With none filled
 			// it is 0 and no case matches, so cancel on an empty pad does nothing.
-			coun-=1;
+			count-=1;
 			
-			switch(coun)
+			switch(count)
 			{			
 				case 1:
 					password1.setText("");
 					password1.setBackgroundResource(R.drawable.pin_step_off);
-					// The cleared field no longer counts. Example: three digits, cancel makes coun
+					// The cleared field no longer counts. Example: three digits, cancel makes count
 					// 4, back to 3, field 3 cleared, then 2.
-					coun-=1;		
+					count-=1;		
 					break;
 				case 2:
 					password2.setText("");
 					password2.setBackgroundResource(R.drawable.pin_step_off);       			
-					coun-=1;
+					count-=1;
 					break;
 				case 3:
 					password3.setText("");
 					password3.setBackgroundResource(R.drawable.pin_step_off);
 	       			
-					coun-=1;
+					count-=1;
 					break;
 				case 4:
 	       			password4.setText("");
 	       			password4.setBackgroundResource(R.drawable.pin_step_off);
-	       			coun-=1;
+	       			count-=1;
 	       			break;       		
 			}
 			return;
 		}
 		
 		
-		// Put the digit into the field at position coun. A count above 4 lands in default and is
+		// Put the digit into the field at position count. A count above 4 lands in default and is
 		// ignored.
-		switch(coun)
+		switch(count)
 		{			
 			case 1:
 				password1.setText(""+value);
@@ -344,7 +344,7 @@ public class NumberClass extends RelativeLayout{
 	       			password4.setText("");
 	       			password4.setBackgroundResource(R.drawable.pin_step_off);
 	       			
-					coun = 0;
+					count = 0;
 				}
 				
 				break;

@@ -60,8 +60,8 @@ public class PinCodeActivity extends AppCompatActivity {
 
         // A 320x50 banner is added to the main layout and loaded on each creation.
         BannerView bottomBanner = new BannerView(this, Settings.Unity_BANNER, new UnityBannerSize(320, 50));
-        RelativeLayout layout0=(RelativeLayout)findViewById(R.id.mainLayout);
-        layout0.addView(bottomBanner);
+        RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.mainLayout);
+        mainLayout.addView(bottomBanner);
         bottomBanner.load();
 
     }

@@ -99,7 +99,7 @@ public class WalpaerActivity extends AppCompatActivity implements View.OnClickLi
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // If AdMob fails, a 320x50 Unity banner is used instead. Every reported failure
                 // creates and adds another banner view.
