@@ -53,9 +53,7 @@ public class NumberClass extends RelativeLayout{
 		prefs = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		// Inflate the view from the layout resource.
-        RelativeLayout layout;
-        layout = (RelativeLayout)inflate(getContext(), R.layout.twelve_key_entry, null);
-        addView(layout);	
+        addView(inflate(getContext(), R.layout.twelve_key_entry, null));
         
         password1 = (EditText)findViewById(R.id.password01);
         
@@ -304,15 +302,9 @@ public class NumberClass extends RelativeLayout{
 				
 				password4.setBackgroundResource(R.drawable.pin_step_on);
 				
-				String password01 = password1.getText().toString();
-				String password02 = password2.getText().toString();
-				String password03 = password3.getText().toString();
-				String password04 = password4.getText().toString();
 				// Fields are joined in order, e.g. 5, 2, 0, 9 gives "5209".
-				String pass = password01;
-				pass += password02;
-				pass += password03;
-				pass += password04;
+				String pass = password1.getText().toString() + password2.getText().toString()
+						+ password3.getText().toString() + password4.getText().toString();
 				
 				// With no saved code, "1234" unlocks.
 				if(pass.equals(prefs.getString("code", "1234"))){ 
