@@ -28,8 +28,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher);
         prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
-        lock = (CheckBox) findViewById(R.id.lock);
-        sound = (CheckBox) findViewById(R.id.sound);
+        lock = findViewById(R.id.lock);
+        sound = findViewById(R.id.sound);
         sound.setChecked(prefs.getBoolean("sound", false));
         lock.setOnClickListener(this);
         sound.setOnClickListener(this);

@@ -43,21 +43,21 @@ public class ScreenLockWalpaer extends AppCompatActivity implements View.OnClick
         editor = prefs.edit();
         // All fifteen ids must exist in activity_walpaer. A missing one gives null here, which
         // fails at its setOnClickListener call.
-        Button button1 = (Button) findViewById(R.id.image1);
-        Button button2 = (Button) findViewById(R.id.image2);
-        Button button3 = (Button) findViewById(R.id.image3);
-        Button button4 = (Button) findViewById(R.id.image4);
-        Button button5 = (Button) findViewById(R.id.image5);
-        Button button6 = (Button) findViewById(R.id.image6);
-        Button button7 = (Button) findViewById(R.id.image7);
-        Button button8 = (Button) findViewById(R.id.image8);
-        Button button9 = (Button) findViewById(R.id.image9);
-        Button button10 = (Button) findViewById(R.id.image10);
-        Button button11 = (Button) findViewById(R.id.image11);
-        Button button12 = (Button) findViewById(R.id.image12);
-        Button button13 = (Button) findViewById(R.id.image13);
-        Button button14 = (Button) findViewById(R.id.image14);
-        Button button15 = (Button) findViewById(R.id.image15);
+        Button button1 = findViewById(R.id.image1);
+        Button button2 = findViewById(R.id.image2);
+        Button button3 = findViewById(R.id.image3);
+        Button button4 = findViewById(R.id.image4);
+        Button button5 = findViewById(R.id.image5);
+        Button button6 = findViewById(R.id.image6);
+        Button button7 = findViewById(R.id.image7);
+        Button button8 = findViewById(R.id.image8);
+        Button button9 = findViewById(R.id.image9);
+        Button button10 = findViewById(R.id.image10);
+        Button button11 = findViewById(R.id.image11);
+        Button button12 = findViewById(R.id.image12);
+        Button button13 = findViewById(R.id.image13);
+        Button button14 = findViewById(R.id.image14);
+        Button button15 = findViewById(R.id.image15);
         // All buttons share this activity as their listener. onClick tells them apart only by view
         // id.
         button1.setOnClickListener(this);

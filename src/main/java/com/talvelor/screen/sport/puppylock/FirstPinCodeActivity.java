@@ -31,8 +31,8 @@ public class FirstPinCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pupyactivity_changepin);
         prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
-        mypin = (EditText) findViewById(R.id.mypin);
-        okButton = (Button) findViewById(R.id.code);
+        mypin = findViewById(R.id.mypin);
+        okButton = findViewById(R.id.code);
 
         // Opening this screen turns LockScreen off. Leaving without a valid PIN therefore leaves
         // the lock disabled.

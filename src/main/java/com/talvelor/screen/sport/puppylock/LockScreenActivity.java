@@ -62,7 +62,7 @@ public class LockScreenActivity extends AppCompatActivity {
         winMan.addView(wrapperView, layoutParams);
 
 
-        backGround = (ImageView) wrapperView.findViewById(R.id.imgBackground);
+        backGround = wrapperView.findViewById(R.id.imgBackground);
         this.prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
         // A static handle that lets closeActivity finish the lock screen from elsewhere. It is
         // never cleared, so it keeps the last instance.
@@ -105,8 +105,8 @@ public class LockScreenActivity extends AppCompatActivity {
             backGround.setImageResource(R.drawable.bg15);
         }
 
-        slideLayout = (RelativeLayout) wrapperView.findViewById(R.id.rl_slide);
-        ViewPager myPager = (ViewPager) wrapperView.findViewById(R.id.myViewPager);
+        slideLayout = wrapperView.findViewById(R.id.rl_slide);
+        ViewPager myPager = wrapperView.findViewById(R.id.myViewPager);
 
         MyPagerAdapter adapter = new MyPagerAdapter();
         myPager.setAdapter(adapter);
@@ -179,7 +179,7 @@ public class LockScreenActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View v = (View) views.get(position);
+            View v = views.get(position);
             container.addView(v);
             return v;
         }

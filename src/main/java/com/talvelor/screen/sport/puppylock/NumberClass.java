@@ -55,13 +55,13 @@ public class NumberClass extends RelativeLayout{
 		// Inflate the view from the layout resource.
         addView(inflate(getContext(), R.layout.twelve_key_entry, null));
         
-        password1 = (EditText)findViewById(R.id.password01);
+        password1 = findViewById(R.id.password01);
         
-        password2 = (EditText)findViewById(R.id.password02);
+        password2 = findViewById(R.id.password02);
         
-        password3 = (EditText)findViewById(R.id.password03);
+        password3 = findViewById(R.id.password03);
         
-        password4 = (EditText)findViewById(R.id.password04);
+        password4 = findViewById(R.id.password04);
         
 		twelve_button();
         
@@ -70,18 +70,18 @@ public class NumberClass extends RelativeLayout{
 	
 	private void twelve_button(){
 		
-		TextView one = (TextView)findViewById(R.id.one);
-        TextView two = (TextView)findViewById(R.id.two);
-        TextView three = (TextView)findViewById(R.id.three);
-        TextView four = (TextView)findViewById(R.id.four);
-        TextView five = (TextView)findViewById(R.id.five);
-        TextView six = (TextView)findViewById(R.id.six);
-        TextView seven = (TextView)findViewById(R.id.seven);
-        TextView eight = (TextView)findViewById(R.id.eight);
-        TextView nine = (TextView)findViewById(R.id.nine);
-        TextView zero = (TextView)findViewById(R.id.zero);
-        TextView cancel = (TextView)findViewById(R.id.cancel);
-        TextView tv_passcode = (TextView)findViewById(R.id.tv_passcode);
+		TextView one = findViewById(R.id.one);
+        TextView two = findViewById(R.id.two);
+        TextView three = findViewById(R.id.three);
+        TextView four = findViewById(R.id.four);
+        TextView five = findViewById(R.id.five);
+        TextView six = findViewById(R.id.six);
+        TextView seven = findViewById(R.id.seven);
+        TextView eight = findViewById(R.id.eight);
+        TextView nine = findViewById(R.id.nine);
+        TextView zero = findViewById(R.id.zero);
+        TextView cancel = findViewById(R.id.cancel);
+        TextView tv_passcode = findViewById(R.id.tv_passcode);
         
         Typeface font = Typeface.createFromAsset(context.getAssets(), "HelveticaNeue-Thin.otf");
         one.setTextSize(30);

@@ -36,8 +36,8 @@ public class PinCodeActivity extends AppCompatActivity {
         prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        mypin = (EditText)findViewById(R.id.mypin);
-        okButton = (Button)findViewById(R.id.code);
+        mypin = findViewById(R.id.mypin);
+        okButton = findViewById(R.id.code);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class PinCodeActivity extends AppCompatActivity {
 
         // A 320x50 banner is added to the main layout and loaded on each creation.
         BannerView bottomBanner = new BannerView(this, Settings.Unity_BANNER, new UnityBannerSize(320, 50));
-        RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout=findViewById(R.id.mainLayout);
         mainLayout.addView(bottomBanner);
         bottomBanner.load();
 

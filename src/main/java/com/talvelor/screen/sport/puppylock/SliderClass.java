@@ -2,7 +2,6 @@ package com.talvelor.screen.sport.puppylock;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.talvelor.screen.sport.R;
 import com.talvelor.screen.sport.heartlock.TimeAndDateSetter;
@@ -15,6 +14,6 @@ public class SliderClass extends RelativeLayout {
     public SliderClass(Context context) {
         super(context);
         inflate(context, R.layout.slider, this);
-        new TimeAndDateSetter((TextView) findViewById(R.id.tv_time), (TextView) findViewById(R.id.tv_date)).setTimeAndDate();
+        new TimeAndDateSetter(findViewById(R.id.tv_time), findViewById(R.id.tv_date)).setTimeAndDate();
     }
 }

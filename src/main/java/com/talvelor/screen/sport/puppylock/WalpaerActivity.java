@@ -52,21 +52,21 @@ public class WalpaerActivity extends AppCompatActivity implements View.OnClickLi
 
         // All fifteen ids must exist in puppyactivity_walpaer. A missing one makes findViewById
         // return null, and the setOnClickListener call below then throws.
-        Button bg1 = (Button) findViewById(R.id.bg1);
-        Button bg2 = (Button) findViewById(R.id.bg2);
-        Button bg3 = (Button) findViewById(R.id.bg3);
-        Button bg4 = (Button) findViewById(R.id.bg4);
-        Button bg5 = (Button) findViewById(R.id.bg5);
-        Button bg6 = (Button) findViewById(R.id.bg6);
-        Button bg7 = (Button) findViewById(R.id.bg7);
-        Button bg8 = (Button) findViewById(R.id.bg8);
-        Button bg9 = (Button) findViewById(R.id.bg9);
-        Button bg10 = (Button) findViewById(R.id.bg10);
-        Button bg11 = (Button) findViewById(R.id.bg11);
-        Button bg12 = (Button) findViewById(R.id.bg12);
-        Button bg13 = (Button) findViewById(R.id.bg13);
-        Button bg14 = (Button) findViewById(R.id.bg14);
-        Button bg15 = (Button) findViewById(R.id.bg15);
+        Button bg1 = findViewById(R.id.bg1);
+        Button bg2 = findViewById(R.id.bg2);
+        Button bg3 = findViewById(R.id.bg3);
+        Button bg4 = findViewById(R.id.bg4);
+        Button bg5 = findViewById(R.id.bg5);
+        Button bg6 = findViewById(R.id.bg6);
+        Button bg7 = findViewById(R.id.bg7);
+        Button bg8 = findViewById(R.id.bg8);
+        Button bg9 = findViewById(R.id.bg9);
+        Button bg10 = findViewById(R.id.bg10);
+        Button bg11 = findViewById(R.id.bg11);
+        Button bg12 = findViewById(R.id.bg12);
+        Button bg13 = findViewById(R.id.bg13);
+        Button bg14 = findViewById(R.id.bg14);
+        Button bg15 = findViewById(R.id.bg15);
 
         bg1.setOnClickListener(this);
         bg2.setOnClickListener(this);
